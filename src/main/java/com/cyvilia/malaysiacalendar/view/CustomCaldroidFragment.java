@@ -1,0 +1,46 @@
+package com.cyvilia.malaysiacalendar.view;
+
+import android.os.Bundle;
+
+import com.cyvilia.malaysiacalendar.MainActivity;
+import com.roomorama.caldroid.CaldroidFragment;
+import com.roomorama.caldroid.CaldroidGridAdapter;
+
+import java.util.Calendar;
+
+/**
+ * Caldroid fragment that reopens at the month and year selected in MainActivity and builds its
+ * grids with CustomCaldroidAdapter.
+ */
+public class CustomCaldroidFragment extends CaldroidFragment {
+
+    MainActivity app;
+
+    public CustomCaldroidFragment(MainActivity app) {
+        this.app = app;
+    }
+    public CustomCaldroidFragment() {
+        super();
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+        Calendar calendar = Calendar.getInstance();
+        // selectedMonth runs 1 to 12 and Calendar months are zero-based. The day of month stays as
+        // today.
+        calendar.set(Calendar.MONTH, app.selectedMonth - 1);
+        calendar.set(Calendar.YEAR, app.selectedYear);
+        moveToDate(calendar.getTime());
+        refreshView();
+    }
+    @Override
+    public CaldroidGridAdapter getNewDatesGridAdapter(int month, int year) {
+        return new CustomCaldroidAdapter(getActivity(), month, year,
+                getCaldroidData(), extraData);
+    }
+
+}
