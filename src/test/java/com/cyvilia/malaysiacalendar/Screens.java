@@ -1,6 +1,9 @@
 package com.cyvilia.malaysiacalendar;
 
 import android.view.View;
+import android.widget.ListView;
+
+import com.cyvilia.malaysiacalendar.model.Holiday;
 
 import com.roomorama.caldroid.CaldroidFragment;
 import com.roomorama.caldroid.CaldroidGridAdapter;
@@ -8,37 +11,58 @@ import com.roomorama.caldroid.CalendarHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.List;
 
 import hirondelle.date4j.DateTime;
 
 /** Starts the app on a chosen month and reads the calendar's cells as the user sees them. */
 class Screens {
+    /** Starts the app and moves its calendar to a month, as a swipe does. */
     static MainActivity start(int month, int year) {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
-        controller.get().selectedMonth = month;
-        controller.get().selectedYear = year;
-        return controller.start().resume().visible().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        calendar(activity).moveToDateTime(new DateTime(year, month, 1, 0, 0, 0, 0));
+        ShadowLooper.idleMainLooper();
+        return activity;
     }
 
     static CaldroidFragment calendar(MainActivity activity) {
         return (CaldroidFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
-    /** The cell of a day, dd/MM/yyyy, from the grid of that day's month. */
-    static View cell(MainActivity activity, String day) throws ParseException {
-        DateTime dateTime = CalendarHelper.convertDateToDateTime(new SimpleDateFormat("dd/MM/yyyy").parse(day));
+    static DateTime dateTime(String day) throws ParseException {
+        return CalendarHelper.convertDateToDateTime(new SimpleDateFormat("dd/MM/yyyy").parse(day));
+    }
+
+    /** The calendar's grid of a day's month. */
+    static CaldroidGridAdapter grid(MainActivity activity, DateTime day) {
         for (CaldroidGridAdapter adapter : calendar(activity).getDatePagerAdapters()) {
-            List<DateTime> days = adapter.getDatetimeList();
-            if (days.get(15).getMonth().equals(dateTime.getMonth()) && days.get(15).getYear().equals(dateTime.getYear())) {
-                return adapter.getView(days.indexOf(dateTime), null, null);
+            DateTime middle = adapter.getDatetimeList().get(15);
+            if (middle.getMonth().equals(day.getMonth()) && middle.getYear().equals(day.getYear())) {
+                return adapter;
             }
         }
         throw new AssertionError(day + " is not on the calendar");
+    }
+
+    /** The cell of a day, dd/MM/yyyy, from the grid of that day's month. */
+    static View cell(MainActivity activity, String day) throws ParseException {
+        CaldroidGridAdapter adapter = grid(activity, dateTime(day));
+        return adapter.getView(adapter.getDatetimeList().indexOf(dateTime(day)), null, null);
+    }
+
+    /** The holiday names in the monthly list, header first. */
+    static List<String> monthlyList(MainActivity activity) {
+        ListView list = activity.findViewById(R.id.monthlyList);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            names.add(((Holiday) list.getAdapter().getItem(i)).HolidayName);
+        }
+        return names;
     }
 
     static android.content.SharedPreferences preferences() {

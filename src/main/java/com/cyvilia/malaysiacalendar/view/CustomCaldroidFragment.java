@@ -30,8 +30,9 @@ public class CustomCaldroidFragment extends CaldroidFragment {
     public void onResume() {
         super.onResume();
         Calendar calendar = Calendar.getInstance();
-        // selectedMonth runs 1 to 12 and Calendar months are zero-based. The day of month stays as
-        // today.
+        // selectedMonth runs 1 to 12 and Calendar months are zero-based. The day is the first, so
+        // that a month shorter than today's day of month does not roll over into the next.
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, app.selectedMonth - 1);
         calendar.set(Calendar.YEAR, app.selectedYear);
         moveToDate(calendar.getTime());
