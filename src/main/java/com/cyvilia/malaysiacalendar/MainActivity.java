@@ -2,6 +2,8 @@ package com.cyvilia.malaysiacalendar;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
 
@@ -12,6 +14,7 @@ import androidx.preference.PreferenceManager;
 import com.cyvilia.malaysiacalendar.model.Holiday;
 import com.cyvilia.malaysiacalendar.util.CalendarHelper;
 import com.cyvilia.malaysiacalendar.view.CustomCaldroidFragment;
+import com.cyvilia.malaysiacalendar.view.HolidaysListFragment;
 import com.cyvilia.malaysiacalendar.view.MonthlyHolidayArrayAdapter;
 import com.cyvilia.malaysiacalendar.view.SettingsFragment;
 import com.google.gson.Gson;
@@ -31,8 +34,9 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The start: hosts the calendar in its container, with the month's holidays listed under it.
- * The holidays come from res/raw/holidays.json, filtered by the saved settings.
+ * The start: hosts the calendar in its container, with the month's holidays listed under it, and
+ * switches the container to the holidays or settings screen from the options menu. The holidays
+ * come from res/raw/holidays.json, filtered by the saved settings.
  */
 public class MainActivity extends AppCompatActivity implements SettingsFragment.OnFragmentInteractionListener {
     /** The month the calendar shows, 1 to 12, and its year. */
@@ -118,11 +122,36 @@ public class MainActivity extends AppCompatActivity implements SettingsFragment.
         monthlyList.setAdapter(new MonthlyHolidayArrayAdapter(this, monthly));
     }
 
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int thisYear = Calendar.getInstance().get(Calendar.YEAR);
+        if (item.getItemId() == R.id.menu_calendar) {
+            showCalendar();
+        } else if (item.getItemId() == R.id.menu_holidays) {
+            show(new HolidaysListFragment(filteredHolidays, thisYear, thisYear + 1));
+        } else if (item.getItemId() == R.id.menu_settings) {
+            show(new SettingsFragment(holidays.stream().flatMap(holiday -> holiday.getState().stream())
+                    .distinct().sorted().toArray(CharSequence[]::new)));
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+        return true;
+    }
+
+    /** Puts a screen in the container; the monthly list shows with the calendar only. */
     private void show(Fragment fragment) {
+        monthlyList.setVisibility(fragment instanceof CustomCaldroidFragment ? View.VISIBLE : View.GONE);
         getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 
     @Override
     public void OnHolidayPreferenceChange(boolean checked, Set<String> stateHoliday) {
+        filterHolidays(checked, stateHoliday);
     }
 }

@@ -3,6 +3,8 @@ package com.cyvilia.malaysiacalendar;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
+
 import com.cyvilia.malaysiacalendar.model.Holiday;
 
 import com.roomorama.caldroid.CaldroidFragment;
@@ -11,6 +13,7 @@ import com.roomorama.caldroid.CalendarHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.text.ParseException;
@@ -32,6 +35,22 @@ class Screens {
 
     static CaldroidFragment calendar(MainActivity activity) {
         return (CaldroidFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Picks an item of the options menu and returns the screen it opens. */
+    static Fragment open(MainActivity activity, int menuItem) {
+        Shadows.shadowOf(activity).clickMenuItem(menuItem);
+        ShadowLooper.idleMainLooper();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The holiday names in a list, in order. */
+    static List<String> names(ListView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            names.add(((Holiday) list.getAdapter().getItem(i)).HolidayName);
+        }
+        return names;
     }
 
     static DateTime dateTime(String day) throws ParseException {
@@ -57,12 +76,7 @@ class Screens {
 
     /** The holiday names in the monthly list, header first. */
     static List<String> monthlyList(MainActivity activity) {
-        ListView list = activity.findViewById(R.id.monthlyList);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            names.add(((Holiday) list.getAdapter().getItem(i)).HolidayName);
-        }
-        return names;
+        return names(activity.findViewById(R.id.monthlyList));
     }
 
     static android.content.SharedPreferences preferences() {
