@@ -78,7 +78,8 @@ public class MainActivity extends AppCompatActivity implements SettingsFragment.
 
     private void showCalendar() {
         CustomCaldroidFragment calendar = new CustomCaldroidFragment(this);
-        // The calendar starts on the selected month: its first onChangeMonth then keeps it.
+        // The calendar starts on the selected month: its first onChangeMonth, when its view is
+        // made, then keeps that month and fills the monthly list.
         Bundle arguments = new Bundle();
         arguments.putInt(CaldroidFragment.MONTH, selectedMonth);
         arguments.putInt(CaldroidFragment.YEAR, selectedYear);
@@ -101,7 +102,6 @@ public class MainActivity extends AppCompatActivity implements SettingsFragment.
             }
         });
         show(calendar);
-        showMonthlyHolidays();
     }
 
     /** A header row for the shown month, then the holidays that fall in it. */

@@ -21,8 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-@RunWith(RobolectricTestRunner.class)
 /** The rows of the monthly list and of the holidays screen. */
+@RunWith(RobolectricTestRunner.class)
 public class HolidayListsTest {
     static Holiday row(String date, String toDate, String days, String name, String description) {
         return row("PH", date, toDate, days, name, description);

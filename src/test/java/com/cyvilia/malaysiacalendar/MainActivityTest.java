@@ -3,7 +3,6 @@ package com.cyvilia.malaysiacalendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.drawable.ColorDrawable;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -27,10 +26,6 @@ import hirondelle.date4j.DateTime;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private static int colour(MainActivity activity, String day) throws Exception {
-        return ((ColorDrawable) Screens.cell(activity, day).getBackground()).getColor();
-    }
-
     @Test
     public void startsOnTheCalendarAtTodaysMonth() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -48,7 +43,7 @@ public class MainActivityTest {
     public void colorsHolidaysListsTheMonthAndSelectsATappedDay() throws Exception {
         MainActivity activity = Screens.start(8, 2026);
         assertEquals(8, Screens.calendar(activity).getMonth());
-        assertEquals(ContextCompat.getColor(activity, R.color.public_holiday), colour(activity, "31/08/2026"));
+        assertEquals(ContextCompat.getColor(activity, R.color.public_holiday), Screens.colour(activity, "31/08/2026"));
         assertEquals(Arrays.asList("August", "National Day"), Screens.monthlyList(activity));
 
         Screens.calendar(activity).nextMonth();
@@ -59,7 +54,7 @@ public class MainActivityTest {
         DateTime tapped = Screens.dateTime("10/09/2026");
         Screens.calendar(activity).getDateItemClickListener()
                 .onItemClick(null, null, Screens.grid(activity, tapped).getDatetimeList().indexOf(tapped), 0);
-        assertEquals(ContextCompat.getColor(activity, R.color.caldroid_sky_blue), colour(activity, "10/09/2026"));
+        assertEquals(ContextCompat.getColor(activity, R.color.caldroid_sky_blue), Screens.colour(activity, "10/09/2026"));
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.cyvilia.malaysiacalendar;
 
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
 
 import com.cyvilia.malaysiacalendar.model.Holiday;
-
 import com.roomorama.caldroid.CaldroidFragment;
 import com.roomorama.caldroid.CaldroidGridAdapter;
 import com.roomorama.caldroid.CalendarHelper;
@@ -70,8 +72,14 @@ class Screens {
 
     /** The cell of a day, dd/MM/yyyy, from the grid of that day's month. */
     static View cell(MainActivity activity, String day) throws ParseException {
-        CaldroidGridAdapter adapter = grid(activity, dateTime(day));
-        return adapter.getView(adapter.getDatetimeList().indexOf(dateTime(day)), null, null);
+        DateTime dateTime = dateTime(day);
+        CaldroidGridAdapter adapter = grid(activity, dateTime);
+        return adapter.getView(adapter.getDatetimeList().indexOf(dateTime), null, null);
+    }
+
+    /** The background colour of a day's cell. */
+    static int colour(MainActivity activity, String day) throws ParseException {
+        return ((ColorDrawable) cell(activity, day).getBackground()).getColor();
     }
 
     /** The holiday names in the monthly list, header first. */
@@ -79,7 +87,7 @@ class Screens {
         return names(activity.findViewById(R.id.monthlyList));
     }
 
-    static android.content.SharedPreferences preferences() {
-        return androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    static SharedPreferences preferences() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
     }
 }

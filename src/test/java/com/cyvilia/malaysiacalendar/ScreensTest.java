@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ListView;
 
@@ -71,10 +70,8 @@ public class ScreensTest {
         assertEquals(12, Screens.calendar(activity).getMonth());
         assertEquals(Arrays.asList("December", "Birthday of the Sultan of Selangor", "Christmas Day", "Year-end school holiday"),
                 Screens.monthlyList(activity));
-        assertEquals(ContextCompat.getColor(activity, R.color.public_holiday),
-                ((ColorDrawable) Screens.cell(activity, "11/12/2026").getBackground()).getColor());
-        assertEquals(ContextCompat.getColor(activity, R.color.school_holiday),
-                ((ColorDrawable) Screens.cell(activity, "21/12/2026").getBackground()).getColor());
+        assertEquals(ContextCompat.getColor(activity, R.color.public_holiday), Screens.colour(activity, "11/12/2026"));
+        assertEquals(ContextCompat.getColor(activity, R.color.school_holiday), Screens.colour(activity, "21/12/2026"));
         assertEquals(View.VISIBLE, Screens.cell(activity, "21/12/2026").findViewById(R.id.tv2).getVisibility());
 
         HolidaysListFragment holidays = (HolidaysListFragment) Screens.open(activity, R.id.menu_holidays);
