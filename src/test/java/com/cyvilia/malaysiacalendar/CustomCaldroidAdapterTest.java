@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.roomorama.caldroid.CaldroidGridAdapter;
 
+import org.joda.time.DateTimeZone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +31,13 @@ public class CustomCaldroidAdapterTest {
         assertEquals("正月", line.getText().toString());
 
         Screens.preferences().edit().putBoolean("chinese_calendar", false).putBoolean("islamic_calendar", true).commit();
-        line = secondLine(activity, "18/02/2026");
+        DateTimeZone zone = DateTimeZone.getDefault();
+        DateTimeZone.setDefault(DateTimeZone.forOffsetHours(8)); // Malaysia's time
+        try {
+            line = secondLine(activity, "18/02/2026");
+        } finally {
+            DateTimeZone.setDefault(zone);
+        }
         assertEquals(View.VISIBLE, line.getVisibility());
         assertEquals("01 Ramadan", line.getText().toString());
 

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.preference.MultiSelectListPreference;
 import androidx.preference.SwitchPreferenceCompat;
 
+import com.cyvilia.malaysiacalendar.view.CustomCaldroidFragment;
 import com.cyvilia.malaysiacalendar.view.HolidaysListFragment;
 import com.cyvilia.malaysiacalendar.view.SettingsFragment;
 
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -87,6 +90,17 @@ public class ScreensTest {
         change(settings, "islamic_calendar", true);
         assertFalse(checked(settings, "chinese_calendar"));
         assertTrue(checked(settings, "islamic_calendar"));
+    }
+
+    @Test
+    public void aRecreatedScreenGivesWayToTheCalendar() {
+        for (int screen : new int[] {R.id.menu_holidays, R.id.menu_settings}) {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            Screens.open(controller.get(), screen);
+            controller.recreate();
+            ShadowLooper.idleMainLooper();
+            assertTrue(Screens.calendar(controller.get()) instanceof CustomCaldroidFragment);
+        }
     }
 
     @Test(expected = ClassCastException.class)

@@ -24,6 +24,7 @@ import java.util.Calendar;
 import java.util.Map;
 
 import org.joda.time.Chronology;
+import org.joda.time.DateTimeZone;
 import org.joda.time.LocalDate;
 import org.joda.time.chrono.ISOChronology;
 import org.joda.time.chrono.IslamicChronology;
@@ -169,10 +170,10 @@ public class CustomCaldroidAdapter extends CaldroidGridAdapter {
             tv1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         }else if (islamicCalendar) {
             if(iso != null && hijri != null) {
-                // Both chronologies are UTC, so converting the Gregorian day at start of day to
-                // Hijri cannot shift it by a zone offset.
+                // Both chronologies are UTC and the start of day is taken in UTC too, so converting
+                // the Gregorian day to Hijri cannot shift it by the device's zone offset.
                 LocalDate lDate = new LocalDate(dateTime.getYear(), dateTime.getMonth(), dateTime.getDay(), iso);
-                LocalDate hDate = new LocalDate(lDate.toDateTimeAtStartOfDay(), hijri);
+                LocalDate hDate = new LocalDate(lDate.toDateTimeAtStartOfDay(DateTimeZone.UTC), hijri);
                 String day = fmtD.print(hDate);
                 // Hijri months print as 01 to 12. Subtracting one gives the array index, and the
                 // range check keeps it inside iMonthNames.

@@ -25,6 +25,9 @@ public class CustomCaldroidFragment extends CaldroidFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The system recreates the fragment with the no-argument constructor, so the host is taken
+        // here.
+        app = (MainActivity) getActivity();
     }
     @Override
     public void onResume() {

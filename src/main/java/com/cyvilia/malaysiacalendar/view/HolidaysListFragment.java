@@ -27,6 +27,14 @@ public class HolidaysListFragment extends Fragment {
     private int thisYear;
     private int nextYear;
 
+    /**
+     * For the system's recreation of the screen, which MainActivity then replaces with the
+     * calendar.
+     */
+    public HolidaysListFragment() {
+        this(new ArrayList<>(), 0, 0);
+    }
+
     public HolidaysListFragment(List<Holiday> holidayList, int thisYear, int nextYear) {
         this.holidayList = holidayList;
         this.thisYear = thisYear;

@@ -25,6 +25,13 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     OnFragmentInteractionListener mListener;
     CharSequence[] defaultState;
 
+    /**
+     * For the system's recreation of the screen, which MainActivity then replaces with the
+     * calendar.
+     */
+    public SettingsFragment() {
+    }
+
     public SettingsFragment(CharSequence[] defaultState) {
         this.defaultState = defaultState;
     }
