@@ -101,8 +101,8 @@ public class CustomCaldroidAdapter extends CaldroidGridAdapter {
         int leftPadding = cellView.getPaddingLeft();
         int bottomPadding = cellView.getPaddingBottom();
         int rightPadding = cellView.getPaddingRight();
-        TextView tv1 = (TextView) cellView.findViewById(R.id.tv1);
-        TextView tv2 = (TextView) cellView.findViewById(R.id.tv2);
+        TextView tv1 = cellView.findViewById(R.id.tv1);
+        TextView tv2 = cellView.findViewById(R.id.tv2);
         tv1.setTextColor(Color.BLACK);
         tv2.setTextColor(Color.BLUE);
         // Get date time at this position

@@ -35,10 +35,10 @@ public class HolidayArrayAdapter extends ArrayAdapter<Holiday> {
         // A fresh row is inflated on every call and convertView is never reused, so visibility set
         // for one row never carries into another.
         View rowView = inflater.inflate(R.layout.list_holidays, parent, false);
-        TextView topView = (TextView) rowView.findViewById(R.id.holidayDates);
-        TextView textView = (TextView) rowView.findViewById(R.id.holidayName);
-        TextView extraTextView = (TextView) rowView.findViewById(R.id.holidayDescription);
-        ImageView imageView = (ImageView) rowView.findViewById(R.id.holidayLogo);
+        TextView topView = rowView.findViewById(R.id.holidayDates);
+        TextView textView = rowView.findViewById(R.id.holidayName);
+        TextView extraTextView = rowView.findViewById(R.id.holidayDescription);
+        ImageView imageView = rowView.findViewById(R.id.holidayLogo);
 
         if (holidayList != null && holidayList.size() > 0) {
             Holiday holiday = holidayList.get(position);

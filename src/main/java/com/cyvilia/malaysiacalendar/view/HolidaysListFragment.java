@@ -91,10 +91,10 @@ public class HolidaysListFragment extends Fragment {
 
 
 
-        ListView listView = (ListView) rootView.findViewById(R.id.holidaysView);
+        ListView listView = rootView.findViewById(R.id.holidaysView);
         listView.setAdapter(new HolidayArrayAdapter(rootView.getContext(), combinedList));
 
-        AdView adView = (AdView) rootView.findViewById(R.id.adView2);
+        AdView adView = rootView.findViewById(R.id.adView2);
         // Requests from the listed test devices receive test ads.
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice( "B3EEABB8EE11C2BE770B684D95219ECB" )

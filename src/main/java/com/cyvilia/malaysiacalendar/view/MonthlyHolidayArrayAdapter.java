@@ -34,10 +34,10 @@ public class MonthlyHolidayArrayAdapter extends ArrayAdapter<Holiday> {
         // The layout passed to super matters only to ArrayAdapter's own getView, which this
         // override replaces.
         View rowView = inflater.inflate(R.layout.list_monthly_holidays, parent, false);
-        TextView topView = (TextView) rowView.findViewById(R.id.holidayDates);
-        TextView textView = (TextView) rowView.findViewById(R.id.holidayName);
-        TextView extraTextView = (TextView) rowView.findViewById(R.id.holidayDescription);
-        ImageView imageView = (ImageView) rowView.findViewById(R.id.holidayLogo);
+        TextView topView = rowView.findViewById(R.id.holidayDates);
+        TextView textView = rowView.findViewById(R.id.holidayName);
+        TextView extraTextView = rowView.findViewById(R.id.holidayDescription);
+        ImageView imageView = rowView.findViewById(R.id.holidayLogo);
 
         if (inHolidays != null && inHolidays.size() > 0) {
             Holiday holiday = inHolidays.get(position);
