@@ -2,7 +2,6 @@ package com.cyvilia.malaysiacalendar.view;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -107,7 +106,6 @@ public class CustomCaldroidAdapter extends CaldroidGridAdapter {
         tv2.setTextColor(Color.BLUE);
         // Get date time at this position
         DateTime dateTime = datetimeList.get(position);
-        Resources resources = context.getResources();
 
         cellView.setBackgroundResource(defaultCellBackgroundRes);
         tv1.setTextColor(defaultTextColorRes);
