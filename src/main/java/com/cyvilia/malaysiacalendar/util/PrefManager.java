@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 public class PrefManager {
     private static final String PREF_NAME = "calendar.pref";
     private final static String IS_LUNAR = "isLunar";
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     SharedPreferences pref;
     SharedPreferences.Editor editor;
     Context _context;
